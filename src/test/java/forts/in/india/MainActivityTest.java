@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -16,6 +15,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -75,7 +78,7 @@ public class MainActivityTest {
         Spanned communicate = (Spanned) navigationView.getMenu().findItem(R.id.communicate).getTitle();
         assertEquals("Communicate", communicate.toString());
         assertEquals(1, communicate.getSpans(0, communicate.length(), TextAppearanceSpan.class).length);
-        assertTrue(((java.util.concurrent.atomic.AtomicBoolean) field(activity, "isMobileAdsInitializeCalled")).get());
+        assertTrue(((AtomicBoolean) field(activity, "isMobileAdsInitializeCalled")).get());
         assertNotNull(field(activity, "interstitial"));
     }
 
@@ -156,5 +159,41 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         select(R.id.nav_send);
         assertEquals(web, shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void helpListsTheStepsAndExpandsEachToItsText() {
+        select(R.id.nav_help);
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExpandableListActivity.class.getName(), help.getComponent().getClassName());
+        ExpandableListActivity screen = Robolectric.buildActivity(ExpandableListActivity.class, help).setup().get();
+        ExpandableListView steps = screen.findViewById(R.id.expandableListView);
+        assertEquals(8, steps.getCount());
+        for (int i = 0; i < 8; i++) {
+            assertEquals("Step " + (i + 1) + ":", textOf(steps, i));
+        }
+        steps.expandGroup(2);
+        assertEquals(9, steps.getCount());
+        assertTrue(textOf(steps, 3).startsWith("On tapping [Popular Forts in India] option"));
+        assertEquals("Step 4:", textOf(steps, 4));
+    }
+
+    private static String textOf(ExpandableListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
+    }
+
+    @Test
+    public void termsHomeButtonReturnsToTheLauncher() {
+        select(R.id.nav_terms);
+        Intent terms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Terms.class.getName(), terms.getComponent().getClassName());
+        Terms screen = Robolectric.buildActivity(Terms.class, terms).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        Button home = (Button) page.getChildAt(1);
+        assertEquals("Home", home.getText().toString());
+        home.performClick();
+        Intent back = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves: a banner view that takes
-// its unit id, size and request and shows nothing.
+// its unit id, size and request and, empty, takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private AdRequest request;
