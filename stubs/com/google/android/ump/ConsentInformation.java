@@ -1,5 +1,5 @@
 // Stand-in for Google's consent SDK (UMP), which no registry here serves: every update succeeds
-// on the main looper, and ads may be requested from then on, for the rest of the process.
+// on the main looper, and ads may be requested from then on, for the process or until a reset.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -28,5 +28,9 @@ public class ConsentInformation {
 
     public boolean canRequestAds() {
         return canRequestAds;
+    }
+
+    public void reset() {
+        canRequestAds = false;
     }
 }

@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
 
         // The consent update is asynchronous, so the SDK setup and ad load below run without
-        // waiting for its result.
+        // waiting for its result; loadAd requests an ad only once consent allows it.
         requestConsentForm();
 
         // The mediation provider is set before initializeSdk. The listener is empty, so nothing
@@ -189,11 +189,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     /**
-     * Requests one interstitial. The field holds an ad only while it is loaded and not yet shown.
+     * Requests one interstitial, unless consent does not yet allow ads to be requested. The field
+     * holds an ad only while it is loaded and not yet shown.
      * Dismissal, show failure and load failure all set it back to null, and callers treat null as
      * "no ad ready".
      */
     public void loadAd() {
+        if (!consentInformation.canRequestAds()) {
+            return;
+        }
         InterstitialAd.load(this, AD_UNIT_ID, new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override

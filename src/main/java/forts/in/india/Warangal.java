@@ -63,6 +63,11 @@ public class Warangal extends Activity
         contentView.setText(longtextwithscroll);
 
     }
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
     private void loadBanner() {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdSize adSize = getAdSize();

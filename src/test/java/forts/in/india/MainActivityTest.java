@@ -24,6 +24,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,8 @@ public class MainActivityTest {
 
     @Before
     public void launch() {
+        // a first launch: no consent gathered yet
+        UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).reset();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("forts.in.india");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
@@ -71,7 +74,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launchShowsTheOpenDrawerTitleAndStartsAds() throws Exception {
+    public void launchShowsTheOpenDrawerTitleAndStartsAdsOnceConsentAllows() throws Exception {
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals("Forts in India", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         NavigationView navigationView = activity.findViewById(R.id.nav_view);
@@ -79,7 +82,13 @@ public class MainActivityTest {
         assertEquals("Communicate", communicate.toString());
         assertEquals(1, communicate.getSpans(0, communicate.length(), TextAppearanceSpan.class).length);
         assertTrue(((AtomicBoolean) field(activity, "isMobileAdsInitializeCalled")).get());
-        assertNotNull(field(activity, "interstitial"));
+        // no ad was requested before consent was gathered
+        assertNull(field(activity, "interstitial"));
+
+        // a later launch uses the consent gathered before and preloads one
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(field(again, "interstitial"));
     }
 
     @Test
@@ -117,15 +126,16 @@ public class MainActivityTest {
 
     @Test
     public void popularFortsShowsALoadedInterstitialOverTheList() throws Exception {
-        select(R.id.nav_fort);
-        assertEquals(secondmenu.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        // shown and dismissed, so the slot is empty again
-        assertNull(field(activity, "interstitial"));
-
+        // none ready yet: the list opens and an ad is requested for next time
         select(R.id.nav_fort);
         assertEquals(secondmenu.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(field(activity, "interstitial"));
+
+        select(R.id.nav_fort);
+        assertEquals(secondmenu.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // shown and dismissed, so the slot is empty again
+        assertNull(field(activity, "interstitial"));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry here serves: a banner view that takes
-// its unit id, size and request and, empty, takes no room.
+// its unit id, size and request until destroyed and, empty, takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,5 +24,9 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         this.request = request;
+    }
+
+    public void destroy() {
+        request = null;
     }
 }
