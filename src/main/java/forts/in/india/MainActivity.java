@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.motion.utils.Oscillator;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -49,6 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     @SuppressLint("StaticFieldLeak")
     final Context context = this;
+    private static final String TAG = "Oscillator";
     DrawerLayout drawer;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private InterstitialAd interstitial;
@@ -153,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 if (loadAndShowError != null) {
                                     // A form error is only logged. The canRequestAds check below
                                     // still runs, so consent stored earlier can still enable ads.
-                                    Log.w(Oscillator.TAG, String.format("%s: %s",
+                                    Log.w(TAG, String.format("%s: %s",
                                             loadAndShowError.getErrorCode(),
                                             loadAndShowError.getMessage()));
                                 }
@@ -166,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 },
                 requestConsentError -> {
                     // Consent gathering failed.
-                    Log.w(Oscillator.TAG, String.format("%s: %s",
+                    Log.w(TAG, String.format("%s: %s",
                             requestConsentError.getErrorCode(),
                             requestConsentError.getMessage()));
                 });
@@ -256,8 +257,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The dialog cannot be cancelled by back or an outside touch, so it closes only
             // through one of its two buttons.
             dialog.setCancelable(false);
-            // Colour 0 is fully transparent, so only the dialog layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window is transparent, so only the dialog layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
         }
     }
@@ -303,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             });
             dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
 
         } else if (id == R.id.nav_share) {
