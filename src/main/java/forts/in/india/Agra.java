@@ -49,8 +49,8 @@ public class Agra extends Activity {
 			loadBanner();
 		}
 
-		tv = (TextView) findViewById(R.id.headingTextView);
-		tv1 = (TextView) findViewById(R.id.textViewWithScroll);
+		tv = findViewById(R.id.headingTextView);
+		tv1 = findViewById(R.id.textViewWithScroll);
 
 		// Replaces the heading's paint flags with the underline flag alone.
 		tv.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -47,8 +47,8 @@ public class Amer extends Activity {
 			loadBanner();
 		}
 
-		tv = (TextView) findViewById(R.id.headingTextView);
-		tv1 = (TextView) findViewById(R.id.textViewWithScroll);
+		tv = findViewById(R.id.headingTextView);
+		tv1 = findViewById(R.id.textViewWithScroll);
 
 		tv.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 		// Adds a line break after whatever text the heading already holds.

@@ -44,8 +44,8 @@ public class Bekal extends Activity {
 			loadBanner();
 		}
 
-		tv = (TextView) findViewById(R.id.headingTextView);
-		tv1 = (TextView) findViewById(R.id.textViewWithScroll);
+		tv = findViewById(R.id.headingTextView);
+		tv1 = findViewById(R.id.textViewWithScroll);
 
 		tv.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 		tv.append("\n");

@@ -48,8 +48,8 @@ public class Bellary extends Activity {
 			loadBanner();
 		}
 
-		tv = (TextView) findViewById(R.id.headingTextView);
-		tv1 = (TextView) findViewById(R.id.textViewWithScroll);
+		tv = findViewById(R.id.headingTextView);
+		tv1 = findViewById(R.id.textViewWithScroll);
 
 		// Sets the flags to underline only, replacing any flags the heading had before.
 		tv.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

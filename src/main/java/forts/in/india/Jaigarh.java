@@ -53,8 +53,8 @@ public class Jaigarh extends Activity {
             loadBanner();
         }
 
-        headingView = (TextView) findViewById(R.id.headingTextView);
-        scrollView = (TextView) findViewById(R.id.textViewWithScroll);
+        headingView = findViewById(R.id.headingTextView);
+        scrollView = findViewById(R.id.textViewWithScroll);
 
         // Replaces the heading's whole flag set with underline alone rather than adding underline
         // to it.

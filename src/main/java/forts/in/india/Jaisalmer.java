@@ -50,8 +50,8 @@ public class Jaisalmer extends Activity {
             loadBanner();
         }
 
-        headingView = (TextView) findViewById(R.id.headingTextView);
-        scrollView = (TextView) findViewById(R.id.textViewWithScroll);
+        headingView = findViewById(R.id.headingTextView);
+        scrollView = findViewById(R.id.textViewWithScroll);
 
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // Appends a line break after the heading text given in the layout.

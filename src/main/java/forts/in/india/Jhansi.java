@@ -48,8 +48,8 @@ public class Jhansi extends Activity {
             loadBanner();
         }
 
-        headingView = (TextView) findViewById(R.id.headingTextView);
-        scrollView = (TextView) findViewById(R.id.textViewWithScroll);
+        headingView = findViewById(R.id.headingTextView);
+        scrollView = findViewById(R.id.textViewWithScroll);
 
         // Leaves underline as the only paint flag on the heading.
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

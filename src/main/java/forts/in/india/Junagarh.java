@@ -50,8 +50,8 @@ public class Junagarh extends Activity {
             loadBanner();
         }
 
-        headingView = (TextView) findViewById(R.id.headingTextView);
-        scrollView = (TextView) findViewById(R.id.textViewWithScroll);
+        headingView = findViewById(R.id.headingTextView);
+        scrollView = findViewById(R.id.textViewWithScroll);
 
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // Adds a trailing newline to whatever heading text the layout already holds.

@@ -49,8 +49,8 @@ public class Kangra extends Activity {
             loadBanner();
         }
 
-        headingView = (TextView) findViewById(R.id.headingTextView);
-        scrollView = (TextView) findViewById(R.id.textViewWithScroll);
+        headingView = findViewById(R.id.headingTextView);
+        scrollView = findViewById(R.id.textViewWithScroll);
 
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // Only the underline flag is left on the heading's paint after this call.

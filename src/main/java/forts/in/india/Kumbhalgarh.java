@@ -50,8 +50,8 @@ public class Kumbhalgarh extends Activity {
             loadBanner();
         }
 
-        headingView = (TextView) findViewById(R.id.headingTextView);
-        scrollView = (TextView) findViewById(R.id.textViewWithScroll);
+        headingView = findViewById(R.id.headingTextView);
+        scrollView = findViewById(R.id.textViewWithScroll);
 
         // Overwrites the heading's paint flags with underline only.
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

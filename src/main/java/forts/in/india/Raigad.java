@@ -48,7 +48,7 @@ public class Raigad extends Activity {
         }
 
         headingView = findViewById(R.id.headingTextView);
-        contentView = (TextView) findViewById(R.id.textViewWithScroll);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         // Replaces all paint flags with underline alone, clearing any other flag on the heading.
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

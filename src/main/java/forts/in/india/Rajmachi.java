@@ -47,7 +47,7 @@ public class Rajmachi extends Activity {
         }
 
         headingView = findViewById(R.id.headingTextView);
-        contentView = (TextView) findViewById(R.id.textViewWithScroll);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         // This sets the flags to underline only rather than adding to the flags already there.
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -48,7 +48,7 @@ public class Ranthambore extends Activity {
         }
 
         headingView = findViewById(R.id.headingTextView);
-        contentView = (TextView) findViewById(R.id.textViewWithScroll);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         // Overwrites every existing paint flag with the underline flag.
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

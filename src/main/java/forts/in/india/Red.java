@@ -48,7 +48,7 @@ public class Red extends Activity {
         }
 
         headingView = findViewById(R.id.headingTextView);
-        contentView = (TextView) findViewById(R.id.textViewWithScroll);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         // Sets the flag set to underline alone; flags set earlier are lost.
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -49,7 +49,7 @@ public class Sindhudurg extends Activity {
         }
 
         headingView = findViewById(R.id.headingTextView);
-        contentView = (TextView) findViewById(R.id.textViewWithScroll);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         // Replaces rather than adds: the heading ends up with only the underline flag.
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

@@ -48,7 +48,7 @@ public class Srirangapatnam extends Activity {
         }
 
         headingView = findViewById(R.id.headingTextView);
-        contentView = (TextView) findViewById(R.id.textViewWithScroll);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         // This leaves underline as the heading's only paint flag.
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

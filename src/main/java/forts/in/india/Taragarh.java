@@ -49,7 +49,7 @@ public class Taragarh extends Activity {
         }
 
         headingView = findViewById(R.id.headingTextView);
-        contentView = (TextView) findViewById(R.id.textViewWithScroll);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         // Sets exactly the underline flag, clearing any other paint flag the heading had.
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);

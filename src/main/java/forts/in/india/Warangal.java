@@ -47,8 +47,8 @@ public class Warangal extends Activity
             loadBanner();
         }
 //media part end
-        headingView = (TextView)findViewById(R.id.headingTextView);
-        contentView = (TextView)findViewById(R.id.textViewWithScroll);
+        headingView = findViewById(R.id.headingTextView);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         headingView.append("\n");

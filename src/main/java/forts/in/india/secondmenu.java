@@ -70,7 +70,7 @@ public class secondmenu extends Activity {
 
         ArrayList<SecondMenuItemDetails> searchResults = GetSearchResults();
 
-        final ListView lv1 = (ListView) findViewById(R.id.listV_main);
+        final ListView lv1 = findViewById(R.id.listV_main);
         // The adapter shows rows in GetSearchResults order, and the positions in onItemClick
         // depend on that order.
         lv1.setAdapter(new SecondMenuItemListBaseAdapter(this, searchResults));
