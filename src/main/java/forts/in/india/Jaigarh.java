@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class Jaigarh extends Activity {
 
-    TextView headingView, scrollView;
+    TextView headingView, contentView;
     final Context context = this;
 
     private AdView mAdView;
@@ -54,7 +54,7 @@ public class Jaigarh extends Activity {
         }
 
         headingView = findViewById(R.id.headingTextView);
-        scrollView = findViewById(R.id.textViewWithScroll);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         // Replaces the heading's whole flag set with underline alone rather than adding underline
         // to it.
@@ -79,7 +79,7 @@ public class Jaigarh extends Activity {
         int end = spanText1.length();
         spanText1.setSpan(new ForegroundColorSpan(Color.WHITE), 0, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        scrollView.setText(spanText1);
+        contentView.setText(spanText1);
 
     }
     private void loadBanner() {

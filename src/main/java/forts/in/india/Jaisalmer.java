@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class Jaisalmer extends Activity {
 
-    TextView headingView, scrollView;
+    TextView headingView, contentView;
     final Context context = this;
 
     private AdView mAdView;
@@ -51,7 +51,7 @@ public class Jaisalmer extends Activity {
         }
 
         headingView = findViewById(R.id.headingTextView);
-        scrollView = findViewById(R.id.textViewWithScroll);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // Appends a line break after the heading text given in the layout.
@@ -74,7 +74,7 @@ public class Jaisalmer extends Activity {
         // all three paragraphs render white.
         spanText1.setSpan(new ForegroundColorSpan(Color.WHITE), 0, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        scrollView.setText(spanText1);
+        contentView.setText(spanText1);
 
     }
     private void loadBanner() {

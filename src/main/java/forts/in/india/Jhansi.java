@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class Jhansi extends Activity {
 
-    TextView headingView, scrollView;
+    TextView headingView, contentView;
     final Context context = this;
 
     private AdView mAdView;
@@ -49,7 +49,7 @@ public class Jhansi extends Activity {
         }
 
         headingView = findViewById(R.id.headingTextView);
-        scrollView = findViewById(R.id.textViewWithScroll);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         // Leaves underline as the only paint flag on the heading.
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -70,7 +70,7 @@ public class Jhansi extends Activity {
         int end = spanText1.length();
         spanText1.setSpan(new ForegroundColorSpan(Color.WHITE), 0, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        scrollView.setText(spanText1);
+        contentView.setText(spanText1);
 
     }
     private void loadBanner() {

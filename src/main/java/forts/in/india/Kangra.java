@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class Kangra extends Activity {
 
-    TextView headingView, scrollView;
+    TextView headingView, contentView;
     final Context context = this;
 
     private AdView mAdView;
@@ -50,7 +50,7 @@ public class Kangra extends Activity {
         }
 
         headingView = findViewById(R.id.headingTextView);
-        scrollView = findViewById(R.id.textViewWithScroll);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         // Only the underline flag is left on the heading's paint after this call.
@@ -74,7 +74,7 @@ public class Kangra extends Activity {
         int end = spanText1.length();
         spanText1.setSpan(new ForegroundColorSpan(Color.WHITE), 0, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        scrollView.setText(spanText1);
+        contentView.setText(spanText1);
 
     }
     private void loadBanner() {

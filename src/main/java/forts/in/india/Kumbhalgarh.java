@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class Kumbhalgarh extends Activity {
 
-    TextView headingView, scrollView;
+    TextView headingView, contentView;
     final Context context = this;
 
     private AdView mAdView;
@@ -51,7 +51,7 @@ public class Kumbhalgarh extends Activity {
         }
 
         headingView = findViewById(R.id.headingTextView);
-        scrollView = findViewById(R.id.textViewWithScroll);
+        contentView = findViewById(R.id.textViewWithScroll);
 
         // Overwrites the heading's paint flags with underline only.
         headingView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -71,7 +71,7 @@ public class Kumbhalgarh extends Activity {
         int end = spanText1.length();
         spanText1.setSpan(new ForegroundColorSpan(Color.WHITE), 0, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        scrollView.setText(spanText1);
+        contentView.setText(spanText1);
 
     }
     private void loadBanner() {

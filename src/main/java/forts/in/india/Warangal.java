@@ -55,11 +55,11 @@ public class Warangal extends Activity
         SpannableStringBuilder longtextwithscroll = new SpannableStringBuilder("\nWarangal Fort is among the important forts of India because of its ornate arch, known as Kakatiya Kala Thoranam, which is adopted as official emblem of Telangana state. It appears to have existed since at least the 12th century to 14th century when it was the capital of the Kakatiya dynasty. This Fort was built in the reign of king Ganapatideva, who shifted the capital from Hanamkonda to Warangal.\n\n");
 
         longtextwithscroll.append("There are some remains of ancient temples and sculptures which date back to the ancient Kakatiya period. There are 45 towers in the fort and pillars which are spread over an area of 19 kms. There is a temple of Mother Earth called 'Swayambhudevi Alayam'. The fort is 750 years old but still a lot of travelers visit Warangal to get their eye on this marvelous beauty of ancient time.\n\n\n\n\n\n");
-        // start is the full text length, so the span covers every character, including the
+        // end is the full text length, so the span covers every character, including the
         // trailing blank lines.
-        int start = longtextwithscroll.length();
+        int end = longtextwithscroll.length();
         // EXCLUSIVE_EXCLUSIVE means text appended after this point would not be white.
-        longtextwithscroll.setSpan(new ForegroundColorSpan(Color.WHITE), 0, start,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        longtextwithscroll.setSpan(new ForegroundColorSpan(Color.WHITE), 0, end,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentView.setText(longtextwithscroll);
 
     }
