@@ -77,10 +77,8 @@ public class Agra extends Activity {
 
 		// The span is added after the last append because an exclusive-exclusive span does not
 		// grow to cover text appended later.
-		int color = Color.WHITE;
-		ForegroundColorSpan whiteForegroundSpan = new ForegroundColorSpan(color);
 		// Apply the text color span
-		text.setSpan(whiteForegroundSpan, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv1.setText(text);
 	}
 

@@ -65,10 +65,8 @@ public class Aguada extends Activity {
 
 		// Coloring happens after both appends so the span covers the whole text. Text appended
 		// later would fall outside an exclusive-exclusive span.
-		int color = Color.WHITE;
-		ForegroundColorSpan whiteForegroundSpan = new ForegroundColorSpan(color);
 		// Apply the text color span
-		text.setSpan(whiteForegroundSpan, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv1.setText(text);
 	}
 

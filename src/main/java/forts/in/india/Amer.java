@@ -71,10 +71,8 @@ public class Amer extends Activity {
 
 		// The color span is applied once, over 0 to length, after all three paragraphs are
 		// appended. Text appended after this point would stay uncolored.
-		int color = Color.WHITE;
-		ForegroundColorSpan whiteForegroundSpan = new ForegroundColorSpan(color);
 		// Apply the text color span
-		text.setSpan(whiteForegroundSpan, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv1.setText(text);
 	}
 

@@ -64,10 +64,8 @@ public class Bekal extends Activity {
 				+ "\n\n\n\n\n\n");
 
 		// Applied only after the second append, so the whole body is white.
-		int color = Color.WHITE;
-		ForegroundColorSpan whiteForegroundSpan = new ForegroundColorSpan(color);
 		// Apply the text color span
-		text.setSpan(whiteForegroundSpan, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv1.setText(text);
 	}
 

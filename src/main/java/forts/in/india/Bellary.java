@@ -90,10 +90,8 @@ public class Bellary extends Activity {
 
 		// White is applied as one span over the full builder after the fifth append. An
 		// exclusive-exclusive span does not stretch to cover text added at its end.
-		int color = Color.WHITE;
-		ForegroundColorSpan whiteForegroundSpan = new ForegroundColorSpan(color);
 		// Apply the text color span
-		text.setSpan(whiteForegroundSpan, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tv1.setText(text);
 	}
 
