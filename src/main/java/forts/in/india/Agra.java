@@ -94,7 +94,7 @@ public class Agra extends Activity {
 
 	/** Determine the adaptive ad size from the current context and window size. */
 	private AdSize getAdSize() {
-		// Step 1 - Determine the screen width in dp.
+		// Determine the screen width in dp.
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
@@ -104,7 +104,7 @@ public class Agra extends Activity {
 		// Width in dp, truncated by the cast: 1080 px at density 2.75 gives 392.7, so 392.
 		int adWidth = (int) (widthPixels / density);
 
-		// Step 2 - Determine the adaptive ad size for this width.
+		// Determine the adaptive ad size for this width.
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 }

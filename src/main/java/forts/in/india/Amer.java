@@ -88,7 +88,7 @@ public class Amer extends Activity {
 
 	/** Determine the adaptive ad size from the current context and window size. */
 	private AdSize getAdSize() {
-		// Step 1 - Determine the screen width in dp.
+		// Determine the screen width in dp.
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
@@ -98,7 +98,7 @@ public class Amer extends Activity {
 		// Screen width in dp, cast down: 1440 px at density 3.5 is 411.4, giving 411.
 		int adWidth = (int) (widthPixels / density);
 
-		// Step 2 - Determine the adaptive ad size for this width.
+		// Determine the adaptive ad size for this width.
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 }

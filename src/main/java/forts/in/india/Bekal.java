@@ -83,7 +83,7 @@ public class Bekal extends Activity {
 
 	/** Determine the adaptive ad size from the current context and window size. */
 	private AdSize getAdSize() {
-		// Step 1 - Determine the screen width in dp.
+		// Determine the screen width in dp.
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
@@ -93,7 +93,7 @@ public class Bekal extends Activity {
 		// Casting truncates: 1080 px at density 3.0 gives 360 dp.
 		int adWidth = (int) (widthPixels / density);
 
-		// Step 2 - Determine the adaptive ad size for this width.
+		// Determine the adaptive ad size for this width.
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 }

@@ -110,7 +110,7 @@ public class Bellary extends Activity {
 
 	/** Determine the adaptive ad size from the current context and window size. */
 	private AdSize getAdSize() {
-		// Step 1 - Determine the screen width in dp.
+		// Determine the screen width in dp.
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
@@ -120,7 +120,7 @@ public class Bellary extends Activity {
 		// Dividing pixels by density gives dp before the cast: 1080 / 2.625 = 411.4, so 411.
 		int adWidth = (int) (widthPixels / density);
 
-		// Step 2 - Determine the adaptive ad size for this width.
+		// Determine the adaptive ad size for this width.
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 }

@@ -35,7 +35,7 @@ public class Chapora extends Activity {
 
         adContainerView = findViewById(R.id.ad_view_container);
 
-        // Step 1 - Create an AdView and set the ad unit ID on it.
+        // Create an AdView and set the ad unit ID on it.
         if (context != null){
             // context is assigned this, so this block always runs. The unit ID is set and the view
             // attached before loadBanner requests an ad.
@@ -73,10 +73,10 @@ public class Chapora extends Activity {
 
         // The size goes on before loadAd, because the request cannot start without it.
         AdSize adSize = getAdSize();
-        // Step 4 - Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         mAdView.setAdSize(adSize);
 
-        // Step 5 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
     }
 
@@ -92,7 +92,7 @@ public class Chapora extends Activity {
         // Pixels over density gives dp, truncated: 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

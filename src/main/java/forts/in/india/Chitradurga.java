@@ -35,7 +35,7 @@ public class Chitradurga extends Activity {
 
         adContainerView = findViewById(R.id.ad_view_container);
 
-        // Step 1 - Create an AdView and set the ad unit ID on it.
+        // Create an AdView and set the ad unit ID on it.
         if (context != null){
             // Because context is this, the null check always passes. The banner gets its unit ID
             // and is added to the container before loadBanner.
@@ -75,10 +75,10 @@ public class Chitradurga extends Activity {
 
         // The adaptive size is set before loadAd, which needs it to start the request.
         AdSize adSize = getAdSize();
-        // Step 4 - Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         mAdView.setAdSize(adSize);
 
-        // Step 5 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
     }
 
@@ -94,7 +94,7 @@ public class Chitradurga extends Activity {
         // Screen width in dp, truncated toward zero: 1440 px at density 3.5 gives 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

@@ -34,7 +34,7 @@ public class Chittorgarh extends Activity {
 
         adContainerView = findViewById(R.id.ad_view_container);
 
-        // Step 1 - Create an AdView and set the ad unit ID on it.
+        // Create an AdView and set the ad unit ID on it.
         if (context != null){
             // context is this, so this block always runs. Attaching the view and setting its unit
             // ID come before the load.
@@ -69,10 +69,10 @@ public class Chittorgarh extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         AdSize adSize = getAdSize();
-        // Step 4 - Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         mAdView.setAdSize(adSize);
 
-        // Step 5 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
     }
 
@@ -88,7 +88,7 @@ public class Chittorgarh extends Activity {
         // Converts pixels to dp with truncation: 720 px at density 2.0 gives 360 dp.
         int adWidth = (int) (widthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

@@ -35,7 +35,7 @@ public class Daulatabad extends Activity {
 
         adContainerView = findViewById(R.id.ad_view_container);
 
-        // Step 1 - Create an AdView and set the ad unit ID on it.
+        // Create an AdView and set the ad unit ID on it.
         if (context != null){
             // The check on context always passes since it holds this. The banner is attached and
             // given its unit ID before loadBanner.
@@ -71,10 +71,10 @@ public class Daulatabad extends Activity {
 
         // The size is applied before loadAd, which requires it.
         AdSize adSize = getAdSize();
-        // Step 4 - Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         mAdView.setAdSize(adSize);
 
-        // Step 5 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
     }
 
@@ -90,7 +90,7 @@ public class Daulatabad extends Activity {
         // dp width by truncation: 1080 px at density 3.0 gives 360 dp.
         int adWidth = (int) (widthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

@@ -37,7 +37,7 @@ public class ExpandableListActivity extends Activity {
 
         adContainerView = findViewById(R.id.ad_view_container);
 
-        // Step 1 - Create an AdView and set the ad unit ID on it.
+        // Create an AdView and set the ad unit ID on it.
         if (context != null){
             // context is this, so the banner is always created. The unit ID must be set and the
             // view attached before loadBanner runs.
@@ -113,10 +113,10 @@ public class ExpandableListActivity extends Activity {
         // The size is computed and set before loadAd, since the view needs both unit ID and size
         // before it can load.
         AdSize adSize = getAdSize();
-        // Step 4 - Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         mAdView.setAdSize(adSize);
 
-        // Step 5 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
     }
 
@@ -132,7 +132,7 @@ public class ExpandableListActivity extends Activity {
         // Width in dp, truncated: 720 px at density 2.0 gives 360 dp.
         int adWidth = (int) (widthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -35,7 +35,7 @@ public class Golconda extends Activity {
 
         adContainerView = findViewById(R.id.ad_view_container);
 
-        // Step 1 - Create an AdView and set the ad unit ID on it.
+        // Create an AdView and set the ad unit ID on it.
         if (context != null){
             // context is set to this, so this block always runs. The view is attached and its unit
             // ID set before loadBanner.
@@ -73,10 +73,10 @@ public class Golconda extends Activity {
 
         // The size must be on the view before loadAd starts the request.
         AdSize adSize = getAdSize();
-        // Step 4 - Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         mAdView.setAdSize(adSize);
 
-        // Step 5 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
     }
 
@@ -92,7 +92,7 @@ public class Golconda extends Activity {
         // Pixels divided by density, truncated: 1080 px at 2.625 gives 411.43, so 411 dp.
         int adWidth = (int) (widthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }
